@@ -166,8 +166,8 @@ public class CodeActivity extends Activity {
 	};
 
 	private void startOfferActivity() {
-		// Starts this same activity again and closes the current one.
-		Intent myIntent = new Intent(CodeActivity.this, CodeActivity.class);
+		// Opens the ad-removal screen and closes the splash.
+		Intent myIntent = new Intent(CodeActivity.this, WapsActivity.class);
 		startActivity(myIntent);
 		CodeActivity.this.finish();
 	}
