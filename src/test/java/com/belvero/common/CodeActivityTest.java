@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -55,14 +54,14 @@ public class CodeActivityTest {
 		CodeActivity activity = Robolectric.buildActivity(CodeActivity.class).setup().get();
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-		assertStarted(activity, DragonPearlActivity.class);
+		Screen.assertStarted(activity, DragonPearlActivity.class);
 	}
 
 	@Test
 	public void tapOnVideoAdSkipsToGame() {
 		CodeActivity activity = Robolectric.buildActivity(CodeActivity.class).setup().get();
 		Screen.find(activity, VideoAdsView.class).performClick();
-		assertStarted(activity, DragonPearlActivity.class);
+		Screen.assertStarted(activity, DragonPearlActivity.class);
 	}
 
 	@Test
@@ -71,14 +70,14 @@ public class CodeActivityTest {
 		Button offers = Screen.find(activity, Button.class);
 		assertEquals("积分去视频广告", offers.getText().toString());
 		offers.performClick();
-		assertStarted(activity, WapsActivity.class);
+		Screen.assertStarted(activity, WapsActivity.class);
 	}
 
 	@Test
 	public void paidOffSplashOpensGameAtOnce() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putInt("times", -1).commit();
-		assertStarted(offerWallSplash().get(), DragonPearlActivity.class);
+		Screen.assertStarted(offerWallSplash().get(), DragonPearlActivity.class);
 	}
 
 	private static ActivityController<CodeActivity> offerWallSplash() {
@@ -90,11 +89,5 @@ public class CodeActivityTest {
 	private static String backgroundName(View view) {
 		int id = shadowOf(view.getBackground()).getCreatedFromResId();
 		return view.getResources().getResourceEntryName(id);
-	}
-
-	static void assertStarted(Activity activity, Class<? extends Activity> expected) {
-		assertEquals(expected.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(activity.isFinishing());
 	}
 }
