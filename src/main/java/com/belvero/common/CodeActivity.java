@@ -40,6 +40,8 @@ public class CodeActivity extends Activity {
 
 	private int times;
 
+	private Timer timer;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -72,7 +74,7 @@ public class CodeActivity extends Activity {
 		startKuzi();
 		
 		// 定时更换背景图
-		Timer timer = new Timer();
+		timer = new Timer();
 		// The timer thread cannot touch views, so it only posts a message and the handler swaps
 		// the background on the main thread.
 		timer.schedule(task, 1000, 5000);
@@ -121,6 +123,7 @@ public class CodeActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		KuguoAdsManager.getInstance().recycle(this);
 	}
 	

@@ -1,6 +1,7 @@
 package com.belvero.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class CodeActivityTest {
@@ -50,11 +52,21 @@ public class CodeActivityTest {
 	}
 
 	@Test
-	public void videoAdEndOpensGame() {
-		CodeActivity activity = Robolectric.buildActivity(CodeActivity.class).setup().get();
+	public void videoAdEndOpensGameAndStopsBackgroundTimer() throws InterruptedException {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<CodeActivity> controller = Robolectric.buildActivity(CodeActivity.class).setup();
+		CodeActivity activity = controller.get();
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		Screen.assertStarted(activity, DragonPearlActivity.class);
+
+		controller.pause().stop().destroy();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+				thread.join(2000);
+				assertFalse(thread.getName(), thread.isAlive());
+			}
+		}
 	}
 
 	@Test
