@@ -117,9 +117,9 @@ public class DianJinActivity extends Activity {
 						pointsTextView.setText(displayPointsText);
 					}
 					// Spending is tried only at 50 or more, matching the 50 consumed in
-					// snedPoints.
+					// spendPoints.
 					if (currentPoint >= 50)
-						snedPoints();
+						spendPoints();
 					break;
 				case -1:
 					Toast.makeText(DianJinActivity.this, "获取余额失败",
@@ -146,7 +146,7 @@ public class DianJinActivity extends Activity {
 	 * Spends 50 points; only success writes the -1 that makes the splash screen skip ads and opens
 	 * the game, any error code leaves state as it was.
 	 */
-	private void snedPoints() {
+	private void spendPoints() {
 		// 花费用户积分
 		DianJinPlatform.consume(this, 50f, new WebServiceListener<Integer>() {
 			@Override

@@ -48,7 +48,7 @@ public class WapsActivity extends Activity implements UpdatePointsNotifier {
 			// The -1 flag is written and the game opened right after asking to spend, without
 			// waiting for that spend's result.
 			if (currentPoint >= 50) {
-				snedPoints();
+				spendPoints();
 				SharedPreferences prefs = PreferenceManager
 						.getDefaultSharedPreferences(WapsActivity.this);
 				prefs.edit().putInt("times", -1)
@@ -142,7 +142,7 @@ public class WapsActivity extends Activity implements UpdatePointsNotifier {
 	public void getUpdatePointsFailed(String error) {
 	}
 
-	private void snedPoints() {
+	private void spendPoints() {
 		AppConnect.getInstance(this).spendPoints(50, this);
 	}
 	
