@@ -182,7 +182,7 @@ public class CodeActivity extends Activity {
 		CodeActivity.this.finish();
 	}
 
-	Handler updateBarHandler = new Handler() {
+	Handler updateBackgroundHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -200,9 +200,9 @@ public class CodeActivity extends Activity {
 
 	TimerTask task = new TimerTask() {
 		public void run() {
-			Message message = updateBarHandler.obtainMessage();
+			Message message = updateBackgroundHandler.obtainMessage();
 			message.arg1 = 0;
-			updateBarHandler.sendMessage(message);
+			updateBackgroundHandler.sendMessage(message);
 		}
 	};
 }
