@@ -111,7 +111,8 @@ public class CodeActivity extends Activity {
 		mVideo = new VideoAdsView(this);
 		mVideo.setVideoWidth(350);
 		mVideo.setVideoAdsListener(adsListener);
-		layout.addView(mVideo, -2, -2);
+		layout.addView(mVideo, LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		mVideo.requestVideoAd();
 	}
 

@@ -67,7 +67,7 @@ public class DianJinActivity extends Activity {
 		Spannable span = (Spannable) introduceTextView.getText();
 		// Offsets 16 to 20 are UTF-16 positions in the intro text; editing that text shifts which
 		// characters get the blue, italic highlight.
-		span.setSpan(new BackgroundColorSpan(0xFF0000FF), 16, 20,
+		span.setSpan(new BackgroundColorSpan(Color.BLUE), 16, 20,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		span.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 16, 20,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

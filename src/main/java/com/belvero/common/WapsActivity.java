@@ -83,7 +83,7 @@ public class WapsActivity extends Activity implements UpdatePointsNotifier {
 		Spannable span = (Spannable) introduceTextView.getText();
 		// Offsets 16 to 20 are UTF-16 positions in the intro text and must be kept in step with
 		// it.
-		span.setSpan(new BackgroundColorSpan(0xFF0000FF), 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		span.setSpan(new BackgroundColorSpan(Color.BLUE), 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		span.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		layout.addView(introduceTextView);
 		
